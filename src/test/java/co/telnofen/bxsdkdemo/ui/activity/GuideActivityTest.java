@@ -1,7 +1,6 @@
 package co.telnofen.bxsdkdemo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,7 +63,7 @@ public class GuideActivityTest {
 
     @Test
     public void launcherFetchesConfigAndStartsSdk() throws Exception {
-        assertEquals(StartActivity.class.getName(), route("{\"success\":\"true\",\"showWeb\":\"1\",\"url\":\"http://\"}"));
+        assertEquals(StartActivity.class.getName(), route("{\"success\":\"true\",\"showWeb\":\"1\",\"url\":\"http://a.example/\"}"));
         assertEquals("GET http://config.example/getAppConfig.php?appid=YOUR_APP_ID HTTP/1.1",
                 server.takeRequest().getRequestLine());
     }
@@ -79,14 +78,15 @@ public class GuideActivityTest {
     @Test
     public void refusingOrUnreadableConfigOpensMainPage() throws Exception {
         assertEquals(WebActivity4.class.getName(), route("{\"success\":\"false\",\"showWeb\":\"1\",\"url\":\"http://\"}"));
-        assertEquals(WebActivity4.class.getName(), route("{\"success\":\"true\",\"showWeb\":\"1\",\"url\":\"http://a.example/\"}"));
+        assertEquals(WebActivity4.class.getName(), route("{\"success\":\"true\",\"showWeb\":\"1\",\"url\":\"a.example\"}"));
+        assertEquals(WebActivity4.class.getName(), route("{\"success\":\"true\",\"showWeb\":\"0\",\"url\":\"http://a.example/\"}"));
         assertEquals(WebActivity4.class.getName(), route("<html>"));
     }
 
     @Test
-    public void failedRequestToasts() throws Exception {
+    public void failedRequestToastsAndOpensMainPage() throws Exception {
         server.shutdown();
-        assertNull(launch("46000"));
+        assertEquals(WebActivity4.class.getName(), launch("46000"));
         assertEquals("咦? 好像断网了, 请确定网络是否正常连接", ShadowToast.getTextOfLatestToast());
     }
 }
