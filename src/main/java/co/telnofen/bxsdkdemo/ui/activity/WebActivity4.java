@@ -73,7 +73,7 @@ public class WebActivity4 extends BaseActivity {
             String appCaceDir = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
             mSettings.setAppCachePath(appCaceDir);
             mSettings.setBlockNetworkImage(false);//是否显示图片
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             mSettings.setUseWideViewPort(true);//将图片调整到适合WebView的大小
