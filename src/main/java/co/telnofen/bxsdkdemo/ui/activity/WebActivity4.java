@@ -70,8 +70,8 @@ public class WebActivity4 extends BaseActivity {
             mSettings.setDatabaseEnabled(true);        // 开启 database storage API 功能
             mSettings.setDomStorageEnabled(true);
             mSettings.setAppCacheEnabled(true);        // 开启 Application Caches 功能
-            String appCaceDir = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
-            mSettings.setAppCachePath(appCaceDir);
+            String appCacheDir = getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
+            mSettings.setAppCachePath(appCacheDir);
             mSettings.setBlockNetworkImage(false);//是否显示图片
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
